@@ -577,7 +577,7 @@ public class LeaderboardsModule {
      * Inverse of the variant time span mapping: 1 daily, 2 weekly, and 3 or any other value, such
      * as 0 or 7, falls back to all time.
      */
-    private static int unmapTimeSpan(int timeSpan) {
+    static int unmapTimeSpan(int timeSpan) {
         switch (timeSpan) {
             case 1:
                 return LeaderboardVariant.TIME_SPAN_DAILY;
@@ -593,7 +593,7 @@ public class LeaderboardsModule {
      * Only plugin code 2 selects COLLECTION_FRIENDS; 0, 1 and any other value select
      * COLLECTION_PUBLIC.
      */
-    private static int unmapCollection(int collection) {
+    static int unmapCollection(int collection) {
         switch (collection) {
             case 2:
                 return LeaderboardVariant.COLLECTION_FRIENDS;
