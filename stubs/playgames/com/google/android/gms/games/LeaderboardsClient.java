@@ -168,10 +168,11 @@ public class LeaderboardsClient {
 
     private Leaderboard metadata(Board board) {
         ArrayList<LeaderboardVariant> variants = new ArrayList<>();
-        for (int timeSpan : TIME_SPANS) {
-            for (int collection : new int[] {LeaderboardVariant.COLLECTION_PUBLIC, LeaderboardVariant.COLLECTION_FRIENDS}) {
-                List<Submission> ranked = ranked(board, collection);
-                int player = playerIndex(ranked);
+        for (int collection : new int[] {LeaderboardVariant.COLLECTION_PUBLIC, LeaderboardVariant.COLLECTION_FRIENDS}) {
+            // Every score counts in all three time spans, so one ranking serves them all.
+            List<Submission> ranked = ranked(board, collection);
+            int player = playerIndex(ranked);
+            for (int timeSpan : TIME_SPANS) {
                 variants.add(new LeaderboardVariant(timeSpan, collection, ranked.size(), player < 0 ? null : score(ranked, player)));
             }
         }
