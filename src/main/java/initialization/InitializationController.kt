@@ -59,7 +59,7 @@ internal class InitializationController(
             jsEngine.evaluate(
                 """
           const HYPRInitializationController = new InitializationController("$baseUrl");
-          HYPRInitializationController.initialize(${params.build()}"""
+          HYPRInitializationController.initialize(${params.build()});"""
             )
         }
     }

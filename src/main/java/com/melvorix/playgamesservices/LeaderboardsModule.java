@@ -480,14 +480,14 @@ public class LeaderboardsModule {
     }
 
     /**
-     * Converts one variant to plugin codes. Because the collection check tests only the raw value
-     * 1, a raw 0 or any other value becomes 1. unmapCollection later reads plugin 2 as
-     * COLLECTION_FRIENDS and 0, 1 or anything else as COLLECTION_PUBLIC.
+     * Converts one variant to plugin codes. Only COLLECTION_FRIENDS becomes 2; a raw 0 or any
+     * other value becomes 1. unmapCollection later reads plugin 2 as COLLECTION_FRIENDS and 0, 1
+     * or anything else as COLLECTION_PUBLIC.
      */
     private static JSONObject serializeLeaderboardVariant(LeaderboardVariant v) throws JSONException {
         JSONObject obj = new JSONObject();
-        // Only the social collection (1) maps to 2
-        if (v.getCollection() != 1) {
+        // Only the friends collection maps to 2
+        if (v.getCollection() != LeaderboardVariant.COLLECTION_FRIENDS) {
             obj.put("collection", 1);
         } else {
             obj.put("collection", 2);

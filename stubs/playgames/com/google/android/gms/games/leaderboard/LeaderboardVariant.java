@@ -1,7 +1,7 @@
 /*
  * Stand-in for Play Games Services v2 (no registry here serves it): one time span and collection
  * of a leaderboard, with its score count and the signed-in player's score there, if any. The
- * friends collection is raw value 1, the one that LeaderboardsModule reads as the social one.
+ * friends collection is raw value 3; 1 was the retired social collection.
  */
 package com.google.android.gms.games.leaderboard;
 
@@ -10,7 +10,7 @@ public final class LeaderboardVariant {
     public static final int TIME_SPAN_WEEKLY = 1;
     public static final int TIME_SPAN_ALL_TIME = 2;
     public static final int COLLECTION_PUBLIC = 0;
-    public static final int COLLECTION_FRIENDS = 1;
+    public static final int COLLECTION_FRIENDS = 3;
 
     private final int timeSpan;
     private final int collection;
