@@ -23,7 +23,6 @@ import com.google.android.gms.games.leaderboard.LeaderboardScoreBuffer;
 import com.google.android.gms.games.leaderboard.LeaderboardVariant;
 import com.google.android.gms.games.leaderboard.ScoreSubmissionData;
 
-import java.util.Iterator;
 import java.util.Objects;
 
 import org.json.JSONArray;
@@ -551,9 +550,8 @@ public class LeaderboardsModule {
     private static JSONArray serializeScores(LeaderboardScoreBuffer scores) throws JSONException {
         JSONArray arr = new JSONArray();
         if (scores != null) {
-            Iterator<LeaderboardScore> list = scores.iterator();
-            while (list.hasNext()) {
-                arr.put(serializeScore(list.next()));
+            for (LeaderboardScore score : scores) {
+                arr.put(serializeScore(score));
             }
         }
         return arr;
